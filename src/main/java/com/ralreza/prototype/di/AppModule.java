@@ -174,7 +174,7 @@ public class AppModule {
     public BusWrapper provideBusWrapper() {
         // A single bus for the whole graph, so events posted by repositories reach the navigator
         // and presenters that subscribe.
-        return new BusWrapper(org.greenrobot.eventbus.c_2.a());
+        return new BusWrapper(org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     @Provides
@@ -275,7 +275,7 @@ public class AppModule {
     public HLDatabase provideDatabase() {
         // The database file name is "database-hl"; changing it leaves earlier data in the old
         // file. One instance is shared by every reader and writer.
-        return android.arch.b.b.u.a(context, HLDatabase.class, "database-hl").a().c();
+        return new HLDatabase(context, "database-hl", AppConfig.dbVersion);
     }
 
     @Provides

@@ -1,0 +1,5 @@
+package com.ralreza.library.storage
+
+import android.content.SharedPreferences
+
+class PreferenceStore(prefs: SharedPreferences)

@@ -1,0 +1,81 @@
+package com.ralreza.prototype.hongbaolist
+
+import android.os.Message
+import com.ralreza.library.base.YHandler
+import com.ralreza.prototype.data.proto.HongBaoProto.HongBaoList
+import com.ralreza.prototype.data.proto.HongBaoProto.QiangHongBaoResponse
+import com.ralreza.prototype.exception.ResponseException
+import com.ralreza.prototype.network.NetCallback
+import com.ralreza.prototype.network.NetModel
+
+class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) : HongBaoListContact.Presenter {
+
+    private var view: HongBaoListContact.View? = null
+
+    /**
+     * The last page that loaded.
+     */
+    @Volatile
+    private var page = 1
+
+    override fun attach(view: HongBaoListContact.View) {
+        this.view = view
+        lHandler.setCallback(this)
+    }
+
+    /**
+     * Messages arriving while no view is attached are dropped; each carries the result or the
+     * failure.
+     */
+    override fun handleMessage(msg: Message) {
+        val view = view ?: return
+        val exception = msg.obj as? Exception
+        when (msg.what) {
+            GetList, AppendList -> view.onGetLList(msg.what == AppendList, (msg.obj as? HongBaoList)?.itemsList, exception)
+            GetLeast -> view.onGetLeastHongBao((msg.obj as? HongBaoList)?.itemsList?.firstOrNull(), exception)
+            Qiang -> view.onQiangResult(msg.obj as? QiangHongBaoResponse, exception)
+        }
+    }
+
+    override fun getList(groupId: Int, refresh: Boolean): Int {
+        val next = if (refresh) 1 else page + 1
+        val params = mapOf("groupId" to "$groupId", "page" to "$next")
+        return request(if (refresh) GetList else AppendList, "hongbao/getList", params) {
+            HongBaoList.parseFrom(it).also { page = next }
+        }
+    }
+
+    override fun getLeast(groupId: Int, leastId: Int): Int =
+        request(GetLeast, "hongbao/getLeast", mapOf("groupId" to "$groupId", "leastId" to "$leastId")) { HongBaoList.parseFrom(it) }
+
+    override fun qiang(hongbaoId: Int): Int =
+        request(Qiang, "hongbao/qiang", mapOf("hongbaoId" to "$hongbaoId")) { QiangHongBaoResponse.parseFrom(it) }
+
+    override fun detach() {
+        // Drops pending messages so no result is delivered after detach.
+        lHandler.clear()
+    }
+
+    /**
+     * Posts what parse makes of the data under what, or the failure; a code other than 1 is a
+     * ResponseException.
+     */
+    private fun request(what: Int, api: String, params: Map<String, String>, parse: (ByteArray?) -> Any): Int =
+        netModel.request(api, params, object : NetCallback {
+            override fun onSuccess(code: Int, msg: String?, data: ByteArray?, cacheKey: String?) {
+                if (code == 1) lHandler.send(what, parse(data)) else onFailure(ResponseException(code, msg))
+            }
+
+            override fun onFailure(e: Exception) {
+                lHandler.send(what, e)
+            }
+        })
+
+    companion object {
+
+        private const val GetList = 1
+        private const val AppendList = 2
+        private const val GetLeast = 3
+        private const val Qiang = 4
+    }
+}

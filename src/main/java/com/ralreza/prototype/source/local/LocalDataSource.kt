@@ -1,0 +1,3 @@
+package com.ralreza.prototype.source.local
+
+interface LocalDataSource
