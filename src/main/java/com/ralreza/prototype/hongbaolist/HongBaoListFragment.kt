@@ -76,8 +76,11 @@ class HongBaoListFragment : Fragment(), HongBaoListContact.View {
 
     private fun items() = view!!.findViewById<LinearLayout>(R.id.items)
 
+    /**
+     * Only a failure changes the message, so a poll's answer leaves the last grab's shown.
+     */
     private fun showError(exception: Exception?) {
-        view!!.findViewById<TextView>(R.id.message).text = exception?.let { it.message ?: it.toString() }
+        exception?.let { view!!.findViewById<TextView>(R.id.message).text = it.message ?: it.toString() }
     }
 
     /**

@@ -50,11 +50,15 @@ class HongBaoListTest {
     }
 
     @Test
-    fun grabsAShareUntilNoneIsLeft() {
+    fun grabsAShareUntilNoneIsLeftAndAPollKeepsTheResult() {
         waitUntil { items().size == 2 }
         val cai = activity.findViewById<LinearLayout>(R.id.items).getChildAt(0)
         cai.performClick()
         waitForMessage("Grabbed 1.00")
+        server.send(1, "Eve", 500, 5)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitUntil { items().size == 3 }
+        assertEquals(listOf("Grabbed 1.00"), texts(activity.findViewById(R.id.message)))
         cai.performClick()
         waitForMessage("This red packet is empty")
     }
