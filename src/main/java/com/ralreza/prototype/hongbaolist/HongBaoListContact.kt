@@ -12,7 +12,7 @@ interface HongBaoListContact {
          * append tells the view to add these items to those already shown rather than replace
          * them; exception reports a failed request.
          */
-        fun onGetLList(append: Boolean, hongBaoList: List<HongBao>?, exception: Exception?)
+        fun onGetList(append: Boolean, hongBaoList: List<HongBao>?, exception: Exception?)
 
         fun onGetLeastHongBao(hongbao: HongBao?, exception: Exception?)
 

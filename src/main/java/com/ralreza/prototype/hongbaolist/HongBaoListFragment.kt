@@ -53,7 +53,7 @@ class HongBaoListFragment : Fragment(), HongBaoListContact.View {
         super.onPause()
     }
 
-    override fun onGetLList(append: Boolean, hongBaoList: List<HongBao>?, exception: Exception?) {
+    override fun onGetList(append: Boolean, hongBaoList: List<HongBao>?, exception: Exception?) {
         showError(exception)
         if (!append) items().removeAllViews()
         hongBaoList?.forEach { items().addView(row(it)) }

@@ -31,7 +31,7 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
         val view = view ?: return
         val exception = msg.obj as? Exception
         when (msg.what) {
-            GetList, AppendList -> view.onGetLList(msg.what == AppendList, (msg.obj as? HongBaoList)?.itemsList, exception)
+            GetList, AppendList -> view.onGetList(msg.what == AppendList, (msg.obj as? HongBaoList)?.itemsList, exception)
             GetLeast -> view.onGetLeastHongBao((msg.obj as? HongBaoList)?.itemsList?.firstOrNull(), exception)
             Qiang -> view.onQiangResult(msg.obj as? QiangHongBaoResponse, exception)
         }
