@@ -78,7 +78,7 @@ class StubApiServer(dataFile: File) {
                 val page = params.getValue("page").toInt()
                 response.data = list(newestFirst.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE))
             }
-            "hongbao/getLeast" -> response.data = list(newestFirst.filter { it.id > params.getValue("leastId").toInt() }.take(1))
+            "hongbao/getLatest" -> response.data = list(newestFirst.filter { it.id > params.getValue("latestId").toInt() }.take(1))
             "hongbao/qiang" -> {
                 val rest = left[params["hongbaoId"]?.toIntOrNull()]
                 when {

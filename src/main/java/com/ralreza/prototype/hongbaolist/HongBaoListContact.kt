@@ -14,7 +14,7 @@ interface HongBaoListContact {
          */
         fun onGetList(append: Boolean, hongBaoList: List<HongBao>?, exception: Exception?)
 
-        fun onGetLeastHongBao(hongbao: HongBao?, exception: Exception?)
+        fun onGetLatestHongBao(hongbao: HongBao?, exception: Exception?)
 
         fun onQiangResult(response: QiangHongBaoResponse?, exception: Exception?)
     }
@@ -22,7 +22,7 @@ interface HongBaoListContact {
     interface Presenter : BasePresenter<View> {
         fun getList(groupId: Int, refresh: Boolean): Int
 
-        fun getLeast(groupId: Int, leastId: Int): Int
+        fun getLatest(groupId: Int, latestId: Int): Int
 
         fun qiang(hongbaoId: Int): Int
     }

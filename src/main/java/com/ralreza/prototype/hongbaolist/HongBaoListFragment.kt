@@ -26,7 +26,7 @@ class HongBaoListFragment : Fragment(), HongBaoListContact.View {
      */
     private val poll = object : Runnable {
         override fun run() {
-            presenter.getLeast(groupId, newestId)
+            presenter.getLatest(groupId, newestId)
             view?.postDelayed(this, POLL_MILLIS)
         }
     }
@@ -59,7 +59,7 @@ class HongBaoListFragment : Fragment(), HongBaoListContact.View {
         hongBaoList?.forEach { items().addView(row(it)) }
     }
 
-    override fun onGetLeastHongBao(hongbao: HongBao?, exception: Exception?) {
+    override fun onGetLatestHongBao(hongbao: HongBao?, exception: Exception?) {
         showError(exception)
         hongbao?.let { items().addView(row(it), 0) }
     }

@@ -32,7 +32,7 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
         val exception = msg.obj as? Exception
         when (msg.what) {
             GetList, AppendList -> view.onGetList(msg.what == AppendList, (msg.obj as? HongBaoList)?.itemsList, exception)
-            GetLeast -> view.onGetLeastHongBao((msg.obj as? HongBaoList)?.itemsList?.firstOrNull(), exception)
+            GetLatest -> view.onGetLatestHongBao((msg.obj as? HongBaoList)?.itemsList?.firstOrNull(), exception)
             Qiang -> view.onQiangResult(msg.obj as? QiangHongBaoResponse, exception)
         }
     }
@@ -45,8 +45,8 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
         }
     }
 
-    override fun getLeast(groupId: Int, leastId: Int): Int =
-        request(GetLeast, "hongbao/getLeast", mapOf("groupId" to "$groupId", "leastId" to "$leastId")) { HongBaoList.parseFrom(it) }
+    override fun getLatest(groupId: Int, latestId: Int): Int =
+        request(GetLatest, "hongbao/getLatest", mapOf("groupId" to "$groupId", "latestId" to "$latestId")) { HongBaoList.parseFrom(it) }
 
     override fun qiang(hongbaoId: Int): Int =
         request(Qiang, "hongbao/qiang", mapOf("hongbaoId" to "$hongbaoId")) { QiangHongBaoResponse.parseFrom(it) }
@@ -75,7 +75,7 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
 
         private const val GetList = 1
         private const val AppendList = 2
-        private const val GetLeast = 3
+        private const val GetLatest = 3
         private const val Qiang = 4
     }
 }
