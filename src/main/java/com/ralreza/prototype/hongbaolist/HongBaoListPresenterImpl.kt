@@ -8,7 +8,7 @@ import com.ralreza.prototype.exception.ResponseException
 import com.ralreza.prototype.network.NetCallback
 import com.ralreza.prototype.network.NetModel
 
-class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) : HongBaoListContact.Presenter {
+class HongBaoListPresenterImpl(val netModel: NetModel, val handler: YHandler) : HongBaoListContact.Presenter {
 
     private var view: HongBaoListContact.View? = null
 
@@ -20,7 +20,7 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
 
     override fun attach(view: HongBaoListContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     /**
@@ -53,7 +53,7 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
 
     override fun detach() {
         // Drops pending messages so no result is delivered after detach.
-        lHandler.clear()
+        handler.clear()
     }
 
     /**
@@ -63,11 +63,11 @@ class HongBaoListPresenterImpl(val netModel: NetModel, val lHandler: YHandler) :
     private fun request(what: Int, api: String, params: Map<String, String>, parse: (ByteArray?) -> Any): Int =
         netModel.request(api, params, object : NetCallback {
             override fun onSuccess(code: Int, msg: String?, data: ByteArray?, cacheKey: String?) {
-                if (code == 1) lHandler.send(what, parse(data)) else onFailure(ResponseException(code, msg))
+                if (code == 1) handler.send(what, parse(data)) else onFailure(ResponseException(code, msg))
             }
 
             override fun onFailure(e: Exception) {
-                lHandler.send(what, e)
+                handler.send(what, e)
             }
         })
 

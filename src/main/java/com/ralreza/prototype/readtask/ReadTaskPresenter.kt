@@ -8,13 +8,13 @@ import com.ralreza.prototype.exception.ResponseException
 import com.ralreza.prototype.network.NetCallback
 import com.ralreza.prototype.network.NetModel
 
-class ReadTaskPresenter(val netModel: NetModel, val lHandler: YHandler) : ReadTaskContact.Presenter {
+class ReadTaskPresenter(val netModel: NetModel, val handler: YHandler) : ReadTaskContact.Presenter {
 
     private var view: ReadTaskContact.View? = null
 
     override fun attach(view: ReadTaskContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     /**
@@ -38,7 +38,7 @@ class ReadTaskPresenter(val netModel: NetModel, val lHandler: YHandler) : ReadTa
 
     override fun detach() {
         // Drops pending messages so no result is delivered after detach.
-        lHandler.clear()
+        handler.clear()
     }
 
     inner class GetItemsCallback : NetCallback {
@@ -51,14 +51,14 @@ class ReadTaskPresenter(val netModel: NetModel, val lHandler: YHandler) : ReadTa
                 // A malformed payload throws InvalidProtocolBufferException out of onSuccess
                 // instead of reaching the view.
                 val readingItemList = ReadTaskProto.ReadingItem.ReadingItemList.parseFrom(data)
-                lHandler.send(GetItems, readingItemList.itemsList)
+                handler.send(GetItems, readingItemList.itemsList)
             } else {
                 onFailure(ResponseException(code, msg))
             }
         }
 
         override fun onFailure(e: Exception) {
-            lHandler.send(GetItems, e)
+            handler.send(GetItems, e)
         }
     }
 
