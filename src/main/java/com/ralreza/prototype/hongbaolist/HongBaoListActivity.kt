@@ -20,7 +20,7 @@ class HongBaoListActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context, route: RouteProto.Route?, group: HongBaoGroup) {
-            var intent = Intent(context, HongBaoListActivity::class.java)
+            val intent = Intent(context, HongBaoListActivity::class.java)
             intent.putExtra(HongBaoListFragment.ARG_HONGBAO_GROUP, group.toByteArray())
             // The route extra is left out entirely when route is null.
             route?.let { intent.putExtra("arg_base_route", route.toByteArray()) }
